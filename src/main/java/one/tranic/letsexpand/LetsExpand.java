@@ -18,12 +18,14 @@ import one.tranic.letsexpand.listener.coreprotect.SpawnEggEvent;
 import one.tranic.letsexpand.listener.huskhomes.BackEvent;
 import one.tranic.letsexpand.listener.huskhomes.EditHomeEvent;
 import one.tranic.letsexpand.listener.huskhomes.HomeCreateEvent;
+import one.tranic.letsexpand.listener.huskhomes.TeleportEvent;
 import one.tranic.letsexpand.listener.minecraft.AdminLoginEvent;
 import one.tranic.letsexpand.listener.minecraft.ArmorStandDamageEvent;
 import one.tranic.letsexpand.listener.minecraft.BreakReinforcedDeepslateEvent;
 import one.tranic.letsexpand.listener.minecraft.CreeperBreakItemFrameEvent;
 import one.tranic.letsexpand.listener.minecraft.ElytraBoostEvent;
 import one.tranic.letsexpand.listener.minecraft.ProtectDamageEvent;
+import one.tranic.letsexpand.listener.minecraft.SpawnerSpawnProtectEvent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.SimpleCommandMap;
@@ -135,6 +137,9 @@ public class LetsExpand extends JavaPlugin {
         if (huskConfig.create()) registerEvents(new HomeCreateEvent());
         if (huskConfig.edit()) registerEvents(new EditHomeEvent());
         if (huskConfig.back()) registerEvents(new BackEvent());
+
+        // Always registered, since there is no config flag for TeleportEvent.
+        registerEvents(new TeleportEvent());
     }
 
     private void registerCoreProtectEvents() {
@@ -150,6 +155,7 @@ public class LetsExpand extends JavaPlugin {
         registerEvents(new ProtectDamageEvent());
 
         if (HookConfig.getMinecraft().armorStandDamage()) registerEvents(new ArmorStandDamageEvent());
+        if (HookConfig.getMinecraft().spawnerSpawnProtect()) registerEvents(new SpawnerSpawnProtectEvent());
     }
 
     private void registerEvents(Listener listener) {

@@ -97,6 +97,7 @@ public class HookConfig {
         configuration.addDefault("huskhomes.back", false);
         configuration.addDefault("minecraft.break_reinforced_deepslate", false);
         configuration.addDefault("minecraft.elytra_boost", false);
+        configuration.addDefault("minecraft.creeper_break_item_frame", false);
         // The list order follows the HashSet iteration, so it is not fixed.
         configuration.addDefault("minecraft.damage.source", getDefaultDamageSource());
         configuration.addDefault("minecraft.damage.target", getDefaultDamageTarget());

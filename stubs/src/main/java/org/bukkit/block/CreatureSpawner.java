@@ -1,0 +1,6 @@
+// Stand-in for the Paper API.
+package org.bukkit.block;
+
+public interface CreatureSpawner {
+    Block getBlock();
+}

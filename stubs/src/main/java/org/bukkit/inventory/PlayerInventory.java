@@ -1,0 +1,8 @@
+// Stand-in for the Paper API.
+package org.bukkit.inventory;
+
+public interface PlayerInventory {
+    ItemStack getItemInMainHand();
+
+    ItemStack getItemInOffHand();
+}
