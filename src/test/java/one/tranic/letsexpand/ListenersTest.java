@@ -1,11 +1,11 @@
 package one.tranic.letsexpand;
 
 import static one.tranic.letsexpand.TestServer.cancelled;
+import static org.bukkit.Material.*;
+import static org.bukkit.entity.EntityType.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.bukkit.Material.*;
-import static org.bukkit.entity.EntityType.*;
 
 import java.nio.file.Path;
 import java.util.List;
