@@ -45,7 +45,6 @@ public class StandInEntity implements Entity {
     }
 
     public void sendMessage(String message) {
-        System.out.println("[to " + name + "] " + message);
         messages.add(message);
     }
 

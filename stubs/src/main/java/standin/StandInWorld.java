@@ -34,7 +34,6 @@ public class StandInWorld implements World {
 
     public Item dropItemNaturally(Location location, ItemStack item) {
         drops.add(item + " at " + location);
-        System.out.println("Dropped " + drops.get(drops.size() - 1));
         return (Item) StandInEntity.of(EntityType.ITEM, this);
     }
 

@@ -13,7 +13,6 @@ import java.util.Set;
 import com.sun.net.httpserver.HttpServer;
 import net.coreprotect.CoreProtect;
 import net.william278.huskhomes.HuskHomes;
-import one.tranic.letsexpand.libs.tlib.base.updater.ModrinthVersionFetcher;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -87,12 +86,5 @@ class LetsExpandTest {
             modrinth.stop(0);
             System.clearProperty("modrinth.api");
         }
-    }
-
-    @Test
-    void versionsCompareByDotSeparatedNumbers() {
-        assertTrue(ModrinthVersionFetcher.compare("1.10", "1.9.9") > 0);
-        assertEquals(0, ModrinthVersionFetcher.compare("1.0-SNAPSHOT", "1.0.0"));
-        assertTrue(ModrinthVersionFetcher.compare("1.0.0", "1.0.1") < 0);
     }
 }

@@ -3,6 +3,7 @@ package one.tranic.letsexpand;
 import static one.tranic.letsexpand.TestServer.cancelled;
 import static org.bukkit.Material.*;
 import static org.bukkit.entity.EntityType.*;
+import static org.bukkit.inventory.EquipmentSlot.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -56,7 +57,7 @@ class ListenersTest {
     }
 
     boolean clickCancelled() {
-        return cancelled(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, block));
+        return cancelled(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, block, HAND));
     }
 
     boolean homeCancelled(OnlineUser user) {
@@ -90,6 +91,8 @@ class ListenersTest {
         steve.permissions.add("letsexpand.spawner.edit");
         assertFalse(clickCancelled());
         steve.permissions.clear();
+        steve.mainHand = new ItemStack(STONE, 1);
+        assertTrue(cancelled(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, block, OFF_HAND)));
         steve.offHand = steve.mainHand;
         assertFalse(clickCancelled());
     }
@@ -101,6 +104,9 @@ class ListenersTest {
         for (Material tool : List.of(DIAMOND_PICKAXE, NETHERITE_PICKAXE, PIG_SPAWN_EGG)) {
             steve.mainHand = new ItemStack(tool, 1);
             cancelled(new BlockBreakEvent(block, steve));
+            BlockBreakEvent refused = new BlockBreakEvent(block, steve);
+            refused.setCancelled(true);
+            cancelled(refused);
         }
         assertEquals(on ? List.of("1 x REINFORCED_DEEPSLATE at " + block.getLocation()) : List.of(), world.drops);
         block.setType(SPAWNER);
@@ -161,11 +167,13 @@ class ListenersTest {
         steve.mainHand = new ItemStack(STONE, 1);
         clickCancelled();
         assertEquals(List.of(Map.entry("#Steve-ZOMBIE_SPAWN_EGG", block.getLocation())), logged);
+        cancelled(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_BLOCK, block, OFF_HAND));
+        assertEquals(logged.get(0), logged.get(1));
 
         steve.mainHand = steve.offHand;
         String log = TestServer.log(() -> TestServer.start(dir, ALL_ON, new CoreProtect(8)));
         assertTrue(log.contains("CoreProtect is missing some important matches, hooks cannot be loaded"), log);
         clickCancelled();
-        assertEquals(1, logged.size());
+        assertEquals(2, logged.size());
     }
 }

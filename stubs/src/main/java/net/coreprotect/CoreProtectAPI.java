@@ -20,7 +20,6 @@ public class CoreProtectAPI {
     }
 
     public boolean logInteraction(String user, Location location) {
-        System.out.println("CoreProtect: " + user + " interacted at " + location);
         return interactions.add(Map.entry(user, location));
     }
 }

@@ -3,6 +3,7 @@ package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,9 +45,10 @@ public class SimplePluginManager implements PluginManager {
                 handlers.add(Map.entry(method, listener));
             }
         }
+        handlers.sort(Comparator.comparing(handler -> handler.getKey().getAnnotation(EventHandler.class).priority()));
     }
 
-    // Runs each handler whose parameter takes the event, in the order they were registered.
+    // Runs each handler whose parameter takes the event, by priority, then as registered.
     public void callEvent(Event event) {
         for (Map.Entry<Method, Listener> handler : handlers) {
             Method method = handler.getKey();

@@ -8,6 +8,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SpawnEggMeta;
 
@@ -28,9 +29,9 @@ public class SpawnEggEvent implements Listener {
 
         if (block != null) {
             ItemStack item = p.getInventory().getItemInMainHand();
-            // An empty main hand has amount 0, so the off hand is tried next; with both empty
-            // nothing is logged.
-            if (item.getAmount() == 0) {
+            // An off-hand click or an empty main hand (amount 0) takes the off hand; with both
+            // empty nothing is logged.
+            if (item.getAmount() == 0 || e.getHand() == EquipmentSlot.OFF_HAND) {
                 item = p.getInventory().getItemInOffHand();
                 if (item.getAmount() == 0) {
                     return;

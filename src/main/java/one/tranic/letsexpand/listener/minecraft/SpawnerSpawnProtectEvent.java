@@ -14,6 +14,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.SpawnerSpawnEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SpawnEggMeta;
 
@@ -70,8 +71,8 @@ public class SpawnerSpawnProtectEvent implements Listener {
             }
 
             ItemStack item = e.getPlayer().getInventory().getItemInMainHand();
-            // An empty main hand falls back to the off hand; empty hands are let through.
-            if (item.isEmpty()) {
+            // An off-hand click or an empty main hand takes the off hand; empty hands are let through.
+            if (item.isEmpty() || e.getHand() == EquipmentSlot.OFF_HAND) {
                 item = e.getPlayer().getInventory().getItemInOffHand();
                 if (item.isEmpty()) {
                     return;

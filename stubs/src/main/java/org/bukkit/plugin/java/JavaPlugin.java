@@ -13,7 +13,6 @@ public abstract class JavaPlugin implements Plugin {
     private File dataFolder;
     private boolean enabled;
 
-    // The host's calls: init before the plugin is enabled, then setEnabled.
     public final void init(PluginDescriptionFile description, Server server, File dataFolder) {
         this.description = description;
         this.server = server;

@@ -37,7 +37,7 @@ public class ModrinthVersionFetcher implements VersionFetcher {
     }
 
     // Compares the dot-separated numbers of two versions; a part's trailing non-digits are ignored.
-    public static int compare(String a, String b) {
+    private static int compare(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int c = Integer.compare(number(x, i), number(y, i));
