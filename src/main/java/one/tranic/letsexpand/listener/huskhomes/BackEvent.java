@@ -42,7 +42,7 @@ public class BackEvent implements Listener {
             return;
         }
 
-        if (one.tranic.letsexpand.config.HookConfig.isDebug()) {
+        if (HookConfig.isDebug()) {
             LetsExpand.logger.info("Player {} is trying to use back in world {}", player.getUsername(), worldName);
         }
         player.sendMessage(Component.text("You are using /back in world " + worldName + " without authorization", NamedTextColor.RED));

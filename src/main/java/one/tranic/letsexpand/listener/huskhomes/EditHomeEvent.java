@@ -17,14 +17,14 @@ import org.bukkit.event.Listener;
  */
 public class EditHomeEvent implements Listener {
     @EventHandler
-    public void onEditHome(net.william278.huskhomes.event.HomeEditEvent e) {
+    public void onEditHome(HomeEditEvent e) {
         String world = e.getHome().getWorld().getName();
         String permission = "huskhomes.home." + world;
         CommandUser player = e.getEditor();
 
         // This logs every edit attempt, including allowed ones, and names the home's owner rather
         // than the editor.
-        if (one.tranic.letsexpand.config.HookConfig.isDebug()) {
+        if (HookConfig.isDebug()) {
             LetsExpand.logger.info("Player {} is trying to use edithome in world {}", e.getHome().getOwner().getUsername(), world);
         }
 

@@ -29,7 +29,7 @@ public class HomeCreateEvent implements Listener {
             return;
 
         // Only denied attempts are logged; the name logged is the home's owner, not the creator.
-        if (one.tranic.letsexpand.config.HookConfig.isDebug()) {
+        if (HookConfig.isDebug()) {
             LetsExpand.logger.info("Player {} is trying to use sethome in world {}", e.getOwner().getUsername(), world);
         }
         player.sendMessage(Component.text("You are using /sethome in world " + world + " without authorization", NamedTextColor.RED));

@@ -27,7 +27,7 @@ public class TeleportEvent implements Listener {
         OnlineUser player = e.getSender();
         String permission = "huskhomes.teleport." + world;
 
-        if (one.tranic.letsexpand.config.HookConfig.isDebug()) {
+        if (HookConfig.isDebug()) {
             LetsExpand.logger.info("Player {} is trying to send a teleport request in world {}", player.getUsername(), world);
         }
 
@@ -62,7 +62,7 @@ public class TeleportEvent implements Listener {
             return;
         }
 
-        if (one.tranic.letsexpand.config.HookConfig.isDebug()) {
+        if (HookConfig.isDebug()) {
             LetsExpand.logger.info("Player {} is trying to use home in world {}", player.getUsername(), world);
         }
 

@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
  */
 public class AdminLoginEvent implements Listener {
     @EventHandler
-    public void onAdminLogin(org.bukkit.event.player.PlayerJoinEvent e) {
+    public void onAdminLogin(PlayerJoinEvent e) {
         if (e.getPlayer().isOp() || e.getPlayer().hasPermission("letsexpand.update_message")) {
             // Nothing is sent unless the fetcher reports an update.
             if (LetsExpand.getFetcher().hasUpdate()) {
