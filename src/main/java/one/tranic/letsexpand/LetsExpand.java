@@ -148,7 +148,7 @@ public class LetsExpand extends JavaPlugin {
 
     private void registerMinecraftEvents() {
         if (HookConfig.getMinecraft().breakReinforcedDeepslate()) registerEvents(new BreakReinforcedDeepslateEvent());
-        if (HookConfig.getMinecraft().eytraBoost()) registerEvents(new ElytraBoostEvent());
+        if (HookConfig.getMinecraft().elytraBoost()) registerEvents(new ElytraBoostEvent());
         if (HookConfig.getMinecraft().creeperBreakItemFrame()) registerEvents(new CreeperBreakItemFrameEvent());
 
         // Always registered, since there is no config flag for ProtectDamageEvent.

@@ -9,7 +9,7 @@ import org.bukkit.entity.EntityType;
  * sources.
  */
 public record Minecraft(boolean breakReinforcedDeepslate,
-                        boolean eytraBoost,
+                        boolean elytraBoost,
                         boolean creeperBreakItemFrame,
                         boolean armorStandDamage,
                         boolean spawnerSpawnProtect,
