@@ -63,9 +63,9 @@ public class SpawnerSpawnProtectEvent implements Listener {
 
         Block block = e.getClickedBlock();
         // Null on server versions without trial spawners
-        Material trail = Material.getMaterial("TRIAL_SPAWNER");
+        Material trialSpawner = Material.getMaterial("TRIAL_SPAWNER");
         // Trial spawners are matched only when the material exists on this server.
-        if (block != null && (block.getType() == Material.SPAWNER || (trail != null && block.getType() == trail))) {
+        if (block != null && (block.getType() == Material.SPAWNER || (trialSpawner != null && block.getType() == trialSpawner))) {
             if (e.getPlayer().hasPermission("letsexpand.spawner.edit")) {
                 return;
             }
