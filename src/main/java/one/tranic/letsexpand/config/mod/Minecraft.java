@@ -18,8 +18,8 @@ public record Minecraft(boolean breakReinforcedDeepslate,
     /**
      * Plain set lookup, so an empty set matches nothing.
      */
-    public boolean isProtectDamageTarget(EntityType damagerType) {
-        return protectDamageTarget.contains(damagerType);
+    public boolean isProtectDamageTarget(EntityType entityType) {
+        return protectDamageTarget.contains(entityType);
     }
 
     public boolean isProtectDamageSource(EntityType damagerType) {
